@@ -1,0 +1,26 @@
+package me.zenvarix.tools.events;
+
+import me.zenvarix.tools.Tools;
+import me.zenvarix.tools.Utilities;
+
+import org.bukkit.Location;
+import org.bukkit.entity.Player;
+import org.bukkit.event.EventHandler;
+import org.bukkit.event.Listener;
+import org.bukkit.event.block.Action;
+import org.bukkit.event.player.PlayerInteractEvent;
+
+public class ExLightningStick implements Listener {
+
+	public @EventHandler void onPlayerInteractionBlock(PlayerInteractEvent event)
+	{
+		Player player = event.getPlayer();
+		
+		if (Utilities.getItemName(player, Tools.exLightningName) && (event.getAction() == Action.RIGHT_CLICK_BLOCK || event.getAction() == Action.RIGHT_CLICK_AIR))
+		{
+			Location location = player.getTargetBlock(null, 200).getLocation();
+			player.getWorld().strikeLightning(location);
+			player.getWorld().createExplosion(location, 2.0F);
+		}
+	}
+}

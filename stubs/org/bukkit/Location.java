@@ -1,0 +1,20 @@
+// Stand-in for Bukkit's API, which no registry here serves.
+package org.bukkit;
+
+public class Location {
+
+	private final double x, y, z;
+
+	public Location(World world, double x, double y, double z)
+	{
+		this.x = x;
+		this.y = y;
+		this.z = z;
+	}
+
+	@Override
+	public String toString()
+	{
+		return String.format("%.0f %.0f %.0f", x, y, z);
+	}
+}

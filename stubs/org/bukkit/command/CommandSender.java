@@ -1,0 +1,7 @@
+// Stand-in for Bukkit's API, which no registry here serves.
+package org.bukkit.command;
+
+public interface CommandSender {
+
+	void sendMessage(String message);
+}

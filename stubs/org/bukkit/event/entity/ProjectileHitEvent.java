@@ -1,0 +1,19 @@
+// Stand-in for Bukkit's API, which no registry here serves.
+package org.bukkit.event.entity;
+
+import org.bukkit.entity.Projectile;
+
+public class ProjectileHitEvent {
+
+	private final Projectile projectile;
+
+	public ProjectileHitEvent(Projectile projectile)
+	{
+		this.projectile = projectile;
+	}
+
+	public Projectile getEntity()
+	{
+		return projectile;
+	}
+}
