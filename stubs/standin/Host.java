@@ -102,7 +102,10 @@ public class Host implements Server, PluginManager, World {
 		String label = words[0].replaceFirst("^/", "");
 		if (commands.contains(label.toLowerCase()))
 		{
-			plugin.onCommand(sender, new Command(label.toLowerCase()) {}, label, Arrays.copyOfRange(words, 1, words.length));
+			if (!plugin.onCommand(sender, new Command(label.toLowerCase()) {}, label, Arrays.copyOfRange(words, 1, words.length)))
+			{
+				sender.sendMessage("/" + label.toLowerCase()); // a server sends the usage when a command fails
+			}
 		}
 		else
 		{

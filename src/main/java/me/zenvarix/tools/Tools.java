@@ -123,6 +123,6 @@ public class Tools extends JavaPlugin implements CommandExecutor {
 				}
 			}
 		}
-		return false;
+		return true;
 	}
 }

@@ -8,6 +8,8 @@ import org.bukkit.inventory.meta.ItemMeta;
 
 public class Utilities {
 
+	public static final String INVENTORY_FULL = ChatColor.DARK_RED + "Error: " + ChatColor.RED + "Your inventory is full!";
+
 	public void explode(Player player, String[] args, String permission)
 	{
 		if (checkPermissions(player, permission))
@@ -73,8 +75,14 @@ public class Utilities {
 	{
 		if(!player.getInventory().contains(item))
 		{
-			player.getInventory().addItem(item);
-			player.sendMessage(ChatColor.GOLD + item.getItemMeta().getDisplayName() + " added to your inventory!");
+			if (player.getInventory().addItem(item).isEmpty())
+			{
+				player.sendMessage(ChatColor.GOLD + item.getItemMeta().getDisplayName() + " added to your inventory!");
+			}
+			else
+			{
+				player.sendMessage(INVENTORY_FULL);
+			}
 		}
 		else
 		{

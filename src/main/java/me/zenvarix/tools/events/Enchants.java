@@ -46,11 +46,11 @@ public class Enchants {
 			sword.addUnsafeEnchantment(Enchantment.SILK_TOUCH, 9999);
 			sword.addUnsafeEnchantment(Enchantment.THORNS, 9999);
 
-			player.getInventory().addItem(pickaxe); ///gives the player the item
-			player.getInventory().addItem(axe);
-			player.getInventory().addItem(shovel);
-			player.getInventory().addItem(sword);
-			player.sendMessage(ChatColor.GOLD + "Tool OpTools added to your inventory!");
+			boolean fits = player.getInventory().addItem(pickaxe).isEmpty(); ///gives the player the item
+			fits &= player.getInventory().addItem(axe).isEmpty();
+			fits &= player.getInventory().addItem(shovel).isEmpty();
+			fits &= player.getInventory().addItem(sword).isEmpty();
+			player.sendMessage(fits ? ChatColor.GOLD + "Tool OpTools added to your inventory!" : Utilities.INVENTORY_FULL);
 		}
 	}
 
@@ -113,9 +113,9 @@ public class Enchants {
 			player.getInventory().setChestplate(chestPlate);
 			player.getInventory().setLeggings(leggings);
 			player.getInventory().setBoots(boots);
-			player.getInventory().addItem(sword);
-			player.getInventory().addItem(bow);
-			player.sendMessage(ChatColor.GOLD + "Tool OpKit added to your inventory!");
+			boolean fits = player.getInventory().addItem(sword).isEmpty();
+			fits &= player.getInventory().addItem(bow).isEmpty();
+			player.sendMessage(fits ? ChatColor.GOLD + "Tool OpKit added to your inventory!" : Utilities.INVENTORY_FULL);
 		}
 	}
 }
