@@ -103,7 +103,7 @@ public class Utilities {
 		player.sendMessage(ChatColor.GOLD + "/tools optools" + ChatColor.DARK_GRAY + " - " + ChatColor.GRAY + "Gives powerful tools and swords.");
 	}
 	
-	public static boolean getItemName(Player player, String toolName) //checks whether the item in your hand has the given name
+	public static boolean isHoldingTool(Player player, String toolName) //checks whether the item in your hand has the given name
 	{
 		try
 		{

@@ -15,7 +15,7 @@ public class AutoArrow implements Listener {
 	{
 		Player player = event.getPlayer().getPlayer();
 		
-		if (Utilities.getItemName(player, Tools.autoArrowName) && (event.getAction() == Action.RIGHT_CLICK_AIR || event.getAction() == Action.RIGHT_CLICK_BLOCK))
+		if (Utilities.isHoldingTool(player, Tools.autoArrowName) && (event.getAction() == Action.RIGHT_CLICK_AIR || event.getAction() == Action.RIGHT_CLICK_BLOCK))
 		{
 			player.shootArrow();
 		}

@@ -15,7 +15,7 @@ public class ExArrow implements Listener {
 	{
 		Projectile arrow = event.getEntity();
 		
-		if (arrow.getShooter() instanceof Player && Utilities.getItemName((Player) arrow.getShooter(), Tools.exArrowName))
+		if (arrow.getShooter() instanceof Player && Utilities.isHoldingTool((Player) arrow.getShooter(), Tools.exArrowName))
 		{
 			arrow.getWorld().createExplosion(arrow.getLocation(), 2.0F);
 		}

@@ -16,7 +16,7 @@ public class ExLightningStick implements Listener {
 	{
 		Player player = event.getPlayer();
 		
-		if (Utilities.getItemName(player, Tools.exLightningName) && (event.getAction() == Action.RIGHT_CLICK_BLOCK || event.getAction() == Action.RIGHT_CLICK_AIR))
+		if (Utilities.isHoldingTool(player, Tools.exLightningName) && (event.getAction() == Action.RIGHT_CLICK_BLOCK || event.getAction() == Action.RIGHT_CLICK_AIR))
 		{
 			Location location = player.getTargetBlock(null, 200).getLocation();
 			player.getWorld().strikeLightning(location);

@@ -15,7 +15,7 @@ public class LightningStick implements Listener {
 	{
 		Player player = event.getPlayer();
 		
-		if (Utilities.getItemName(player, Tools.lightningName) && (event.getAction() == Action.RIGHT_CLICK_BLOCK || event.getAction() == Action.RIGHT_CLICK_AIR))
+		if (Utilities.isHoldingTool(player, Tools.lightningName) && (event.getAction() == Action.RIGHT_CLICK_BLOCK || event.getAction() == Action.RIGHT_CLICK_AIR))
 		{
 			player.getWorld().strikeLightning(player.getTargetBlock(null, 200).getLocation());
 		}

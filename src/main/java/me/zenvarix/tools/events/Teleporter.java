@@ -15,7 +15,7 @@ public class Teleporter implements Listener {
 	{
 		Projectile arrow = event.getEntity();
 		
-		if (arrow.getShooter() instanceof Player && Utilities.getItemName((Player) arrow.getShooter(), Tools.teleporterName))
+		if (arrow.getShooter() instanceof Player && Utilities.isHoldingTool((Player) arrow.getShooter(), Tools.teleporterName))
 		{
 			((Player) arrow.getShooter()).teleport(arrow.getLocation());
 		}
