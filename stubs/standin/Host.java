@@ -227,11 +227,6 @@ public class Host implements Server, PluginManager, World {
 			return Host.this;
 		}
 
-		public Player getPlayer()
-		{
-			return this;
-		}
-
 		public World getWorld()
 		{
 			return Host.this;

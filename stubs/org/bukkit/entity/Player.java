@@ -20,8 +20,6 @@ public interface Player extends CommandSender, ProjectileSource {
 
 	Server getServer();
 
-	Player getPlayer();
-
 	World getWorld();
 
 	Location getLocation();

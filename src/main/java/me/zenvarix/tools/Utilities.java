@@ -107,7 +107,7 @@ public class Utilities {
 	{
 		try
 		{
-			if (player.getPlayer().getItemInHand().getItemMeta().getDisplayName().equals(toolName))
+			if (player.getItemInHand().getItemMeta().getDisplayName().equals(toolName))
 			{
 				return true;
 			}

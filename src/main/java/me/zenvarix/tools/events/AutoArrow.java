@@ -13,7 +13,7 @@ public class AutoArrow implements Listener {
 
 	public @EventHandler void onRightClickOfArrow(PlayerInteractEvent event)
 	{
-		Player player = event.getPlayer().getPlayer();
+		Player player = event.getPlayer();
 		
 		if (Utilities.isHoldingTool(player, Tools.autoArrowName) && (event.getAction() == Action.RIGHT_CLICK_AIR || event.getAction() == Action.RIGHT_CLICK_BLOCK))
 		{
